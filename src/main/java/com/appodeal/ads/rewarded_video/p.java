@@ -1,0 +1,53 @@
+package com.appodeal.ads.rewarded_video;
+
+import com.appodeal.ads.u;
+import com.appodeal.ads.w;
+import com.appodeal.ads.x;
+import com.unity3d.ads.android.IUnityAdsListener;
+
+/**
+ * Unity Ads listener for rewarded video. It carries no request id, so only show and hide events
+ * reach u.
+ */
+class p implements IUnityAdsListener {
+    private final x a_4;
+    private final int b;
+
+    p(x adContext, int placementId) {
+        this.a_4 = adContext;
+        this.b = placementId;
+    }
+
+    @Override
+    public void onHide() {
+        u.c(b, a_4);
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onVideoStarted() {
+        u.a(b, a_4);
+    }
+
+    @Override
+    public void onVideoCompleted(String s, boolean finished) {
+        // Only a video that did not finish is reported, through u.b.
+        if (!finished) {
+            u.b(b, a_4);
+        }
+    }
+
+    @Override
+    public void onFetchCompleted() {
+        // Fetch results set the static o.a_4, shared across all placements.
+        o.a_4 = w.a.AVAILABLE;
+    }
+
+    @Override
+    public void onFetchFailed() {
+        o.a_4 = w.a.NOT_AVAILABLE_AFTER_DELAY;
+    }
+}

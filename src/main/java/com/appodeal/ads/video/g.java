@@ -1,0 +1,66 @@
+package com.appodeal.ads.video;
+
+import com.appodeal.ads.r;
+import com.appodeal.ads.x;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+
+import java.util.Map;
+
+/**
+ * Video events go to r. The reward action is passed on through r.b, while interaction and leaving
+ * the app are ignored.
+ */
+public class g implements InMobiInterstitial.InterstitialAdListener {
+    private final x a;
+    private final int b;
+    private final int c;
+
+    g(x adContext, int placementId, int requestId) {
+        this.a = adContext;
+        this.b = placementId;
+        this.c = requestId;
+    }
+
+    @Override
+    public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {
+        r.a(b, c, a);
+    }
+
+    @Override
+    public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
+        r.b(b, c, a);
+    }
+
+    @Override
+    public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
+        r.a(b, a);
+    }
+
+    @Override
+    public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
+        r.b(b, a);
+    }
+
+    @Override
+    public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
+
+    }
+
+    @Override
+    public void onUserLeftApplication(InMobiInterstitial inMobiInterstitial) {
+
+    }
+
+    @Override
+    public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
+        r.c(b, a);
+
+        // After dismissal, the activity from a.i().a() is closed if present. Zero for both
+        // animation ids means it closes with no transition.
+        if (a.i().a() != null) {
+            a.i().a().finish();
+            a.i().a().overridePendingTransition(0, 0);
+        }
+    }
+}
