@@ -34,8 +34,8 @@ class p implements IUnityAdsListener {
 
     @Override
     public void onVideoCompleted(String s, boolean finished) {
-        // Only a video that did not finish is reported, through u.b.
-        if (!finished) {
+        // Only a video watched to the end is reported, through u.b.
+        if (finished) {
             u.b(b, a_4);
         }
     }

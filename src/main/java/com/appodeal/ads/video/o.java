@@ -33,8 +33,8 @@ class o implements IUnityAdsListener {
 
     @Override
     public void onVideoCompleted(String s, boolean finished) {
-        // Only a video that did not finish is reported, through r.b.
-        if (!finished) {
+        // Only a video watched to the end is reported, through r.b.
+        if (finished) {
             r.b(b, a_4);
         }
     }

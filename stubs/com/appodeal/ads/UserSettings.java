@@ -1,0 +1,14 @@
+/* Stand-in for the ad SDK's core (an ad service, not rebuilt): called members only. */
+package com.appodeal.ads;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserSettings {
+    /** What the user told about themselves, by myTarget's parameter names. */
+    public final Map<String, String> params = new HashMap<>();
+
+    public Map<String, String> toMailruParams() {
+        return new HashMap<>(params);
+    }
+}

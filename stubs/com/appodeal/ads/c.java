@@ -1,0 +1,13 @@
+/* Stand-in for the ad SDK's core (an ad service, not rebuilt): called members only. */
+package com.appodeal.ads;
+
+/** A network: its name and its adapter, null when the network's SDK is missing. */
+public class c {
+    public final String name;
+    public final f adapter;
+
+    public c(String name, f adapter) {
+        this.name = name;
+        this.adapter = adapter;
+    }
+}

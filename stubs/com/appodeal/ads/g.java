@@ -1,0 +1,13 @@
+/* Stand-in for the ad SDK's core (an ad service, not rebuilt): called members only. */
+package com.appodeal.ads;
+
+import org.json.JSONObject;
+
+/** An ad type; h holds its settings. */
+public class g {
+    public final JSONObject h;
+
+    public g(JSONObject settings) {
+        h = settings;
+    }
+}
