@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's core (an ad service, not rebuilt): called members only. */
+/* Stand-in for the ad SDK's core (an ad service). */
 package com.appodeal.ads;
 
 /** An interstitial's callback. */

@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's interstitial event hub (an ad service, not rebuilt): logs each event with its ids. */
+/* Stand-in for the ad SDK's interstitial event hub (an ad service): logs each event with its ids. */
 package com.appodeal.ads;
 
 import android.util.Log;

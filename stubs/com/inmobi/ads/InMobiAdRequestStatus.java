@@ -1,4 +1,4 @@
-/* Stand-in for InMobi's ad request status (an ad service, not rebuilt). */
+/* Stand-in for InMobi's ad request status (an ad service). */
 package com.inmobi.ads;
 
 public class InMobiAdRequestStatus {

@@ -1,4 +1,4 @@
-/* Stand-in for InMobi's interstitial ad (an ad service, not rebuilt): its listener only. */
+/* Stand-in for InMobi's interstitial ad (an ad service): its listener only. */
 package com.inmobi.ads;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-/* Stand-in for the ad SDK's myTarget banner listener (an ad service, not rebuilt): logs each event with its ids. */
+/* Stand-in for the ad SDK's myTarget banner listener (an ad service): logs each event with its ids. */
 package com.appodeal.ads.banner;
 
 import android.util.Log;

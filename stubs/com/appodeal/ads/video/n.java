@@ -1,4 +1,4 @@
-/* Stand-in for a piece of the ad SDK's Unity Ads video adapter (an ad service, not rebuilt). */
+/* Stand-in for a piece of the ad SDK's Unity Ads video adapter (an ad service). */
 package com.appodeal.ads.video;
 
 import com.appodeal.ads.w;

@@ -1,4 +1,4 @@
-/* Stand-in for Unity Ads' listener (an ad service, not rebuilt). */
+/* Stand-in for Unity Ads' listener (an ad service). */
 package com.unity3d.ads.android;
 
 public interface IUnityAdsListener {

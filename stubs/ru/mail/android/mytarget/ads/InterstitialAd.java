@@ -1,4 +1,4 @@
-/* Stand-in for myTarget's interstitial ad (an ad service, not rebuilt): its listener only. */
+/* Stand-in for myTarget's interstitial ad (an ad service): its listener only. */
 package ru.mail.android.mytarget.ads;
 
 public class InterstitialAd {

@@ -1,4 +1,4 @@
-/* Stand-in for myTarget's banner view (an ad service, not rebuilt): called members only. */
+/* Stand-in for myTarget's banner view (an ad service). */
 package ru.mail.android.mytarget.ads;
 
 import android.content.Context;

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialEventsTest {
@@ -29,6 +28,6 @@ public class InterstitialEventsTest {
         myTarget.onDismiss(null);
         assertEquals(Arrays.asList("loaded 3 9", "failed 3 9", "shown 3", "clicked 3", "closed 3",
                 "loaded 4 5", "failed 4 5", "clicked 4", "closed 4"),
-                ShadowLog.getLogsForTag("l").stream().map(item -> item.msg).collect(Collectors.toList()));
+                ShadowLog.getLogsForTag("l").stream().map(item -> item.msg).toList());
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoEventsTest {
@@ -41,6 +40,6 @@ public class RewardedVideoEventsTest {
         unity.onHide();
         assertEquals(Arrays.asList("loaded 3 9", "failed 3 9", "shown 3", "finished 3", "closed 3",
                 "shown 4", "finished 4", "closed 4"),
-                ShadowLog.getLogsForTag("u").stream().map(item -> item.msg).collect(Collectors.toList()));
+                ShadowLog.getLogsForTag("u").stream().map(item -> item.msg).toList());
     }
 }
