@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lorbeza.adapters.DrawerListAdapter;
-import com.lorbeza.adapters.OptionsLIstAdapter;
+import com.lorbeza.adapters.OptionsListAdapter;
 import com.lorbeza.interfaces.FragmentHolder;
 import com.misalia.voicechanger.R;
 
@@ -103,7 +103,7 @@ public class MainActivity extends FragmentActivity implements FragmentHolder {
      */
     public void showOptionsDialog(final String voiceName, final String path) {
         new AlertDialog.Builder(this).setTitle(voiceName).setAdapter(
-                new OptionsLIstAdapter(this, new String[] {"Save", "Share"},
+                new OptionsListAdapter(this, new String[] {"Save", "Share"},
                         new int[] {R.drawable.option_save, R.drawable.option_share}),
                 (dialog, which) -> {
                     if (which == 0) {

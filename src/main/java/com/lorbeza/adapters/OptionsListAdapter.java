@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.misalia.voicechanger.R;
 
-public class OptionsLIstAdapter extends ArrayAdapter<String> {
+public class OptionsListAdapter extends ArrayAdapter<String> {
     private int[] icons;
     private String[] data;
     private LayoutInflater inflater;
@@ -19,7 +19,7 @@ public class OptionsLIstAdapter extends ArrayAdapter<String> {
      * Both arrays are cloned, so later changes by the caller do not show. d and ic must be the
      * same length, since getView indexes both by position.
      */
-    public OptionsLIstAdapter(Context context, String[] d, int[] ic) {
+    public OptionsListAdapter(Context context, String[] d, int[] ic) {
         super(context, R.layout.options_list_item);
         data = d.clone();
         icons = ic.clone();
