@@ -128,7 +128,7 @@ public class VoicesAdapter extends ArrayAdapter<String> {
                     currentPlayingView = img;
 
                     // Playback starts in onPostExecute, once the converted file's path is known.
-                    new convertVoiceTask(img, position, false).execute();
+                    new ConvertVoiceTask(img, position, false).execute();
                 }
                 isClicked = false;
             }
@@ -140,7 +140,7 @@ public class VoicesAdapter extends ArrayAdapter<String> {
                 Log.e("Options", "Clicked " + position);
                 // Runs with showOptions set, so the result opens the options dialog instead of
                 // playing.
-                new convertVoiceTask((ImageView)view, position, true).execute();
+                new ConvertVoiceTask((ImageView)view, position, true).execute();
             }
         });
 
@@ -152,12 +152,12 @@ public class VoicesAdapter extends ArrayAdapter<String> {
      * activity, which must implement FragmentHolder, and must also be a MainActivity for the
      * options dialog.
      */
-    private class convertVoiceTask extends AsyncTask<Void, Void, String> {
+    private class ConvertVoiceTask extends AsyncTask<Void, Void, String> {
         private ImageView view;
         private int position;
         private boolean showOptions;
 
-        public convertVoiceTask(ImageView img, int pos, boolean showOpts) {
+        public ConvertVoiceTask(ImageView img, int pos, boolean showOpts) {
             view = img;
             position = pos;
             showOptions = showOpts;
@@ -177,8 +177,7 @@ public class VoicesAdapter extends ArrayAdapter<String> {
 
         @Override
         protected String doInBackground(Void... params) {
-            String path = convertVoice(position);
-            return path;
+            return convertVoice(position);
         }
 
 
@@ -196,7 +195,7 @@ public class VoicesAdapter extends ArrayAdapter<String> {
                 }
             }
         }
-    };
+    }
 
     /**
      * Blocks, so it runs only from doInBackground. Position 0 returns currentFilePath of the
