@@ -13,30 +13,30 @@ import ru.mail.android.mytarget.ads.MyTargetView;
  * one shared object.
  */
 public class m extends com.appodeal.ads.f {
-    private static com.appodeal.ads.c a;
-    private MyTargetView b_3;
+    private static com.appodeal.ads.c network;
+    private MyTargetView adView;
 
-    private static String h() {
+    private static String getName() {
         return "mailru";
     }
 
-    private static String[] i() {
+    private static String[] getRequiredClasses() {
         return new String[] {"ru.mail.android.mytarget.ads.MyTargetView"};
     }
 
     /**
-     * Built once and cached in a static field. When the class names from i() fail the v.a check,
-     * the adapter stays null, but a c object named by h() is still created.
+     * Built once and cached in a static field. When the class names from getRequiredClasses() fail
+     * the v.a check, the adapter stays null, but a c object named by getName() is still created.
      */
     public static com.appodeal.ads.c g() {
-        if (a == null) {
+        if (network == null) {
             m adAdapter = null;
-            if (com.appodeal.ads.v.a(i())) {
+            if (com.appodeal.ads.v.a(getRequiredClasses())) {
                 adAdapter = new m();
             }
-            a = new com.appodeal.ads.c(h(), adAdapter);
+            network = new com.appodeal.ads.c(getName(), adAdapter);
         }
-        return a;
+        return network;
     }
 
     @Override
@@ -45,27 +45,27 @@ public class m extends com.appodeal.ads.f {
             com.appodeal.ads.g ad = (com.appodeal.ads.g) com.appodeal.ads.b.n.get(adTypeId);
             int slotId = ad.h.getInt("mailru_slot_id");
 
-            // Every load replaces b_3, so a() returns the latest view. The overload that calls
-            // start() needs a load first, or b_3 is null.
-            b_3 = new MyTargetView(activity);
-            b_3.init(slotId, Appodeal.getUserSettings(activity).toMailruParams(), false);
-            b_3.setListener(new n(a, adTypeId, requestId));
-            b_3.load();
+            // Every load replaces adView, so a() returns the latest view. The overload that calls
+            // start() needs a load first, or adView is null.
+            adView = new MyTargetView(activity);
+            adView.init(slotId, Appodeal.getUserSettings(activity).toMailruParams(), false);
+            adView.setListener(new n(network, adTypeId, requestId));
+            adView.load();
         } catch (Throwable e) {
             // Any throwable, checked or not, reaches the caller unwrapped.
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
     @Override
     public void a(Activity activity, com.appodeal.ads.c network, int adTypeId, com.appodeal.ads.b.b_2 callback, boolean isPrecache) {
-        b_3.start();
+        adView.start();
         super.a(activity, network, adTypeId, callback, isPrecache);
     }
 
     @Override
     public ViewGroup a() {
-        return b_3;
+        return adView;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class m extends com.appodeal.ads.f {
     }
 
     // Rethrows any throwable, including checked ones, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

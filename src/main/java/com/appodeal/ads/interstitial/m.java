@@ -8,33 +8,33 @@ import com.inmobi.ads.InMobiInterstitial;
 import java.util.Map;
 
 /**
- * Passes InMobi interstitial events on to l, always with placement id b and callback a. Load
- * success and failure also carry request id c.
+ * Passes InMobi interstitial events on to l, always with the placement id and callback. Load
+ * success and failure also carry the request id.
  */
 public class m implements InMobiInterstitial.InterstitialAdListener {
-    private final j a;
-    private final int b;
-    private final int c;
+    private final j adCallback;
+    private final int placementId;
+    private final int requestId;
 
     m(j adCallback, int placementId, int requestId) {
-        this.a = adCallback;
-        this.b = placementId;
-        this.c = requestId;
+        this.adCallback = adCallback;
+        this.placementId = placementId;
+        this.requestId = requestId;
     }
 
     @Override
     public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {
-        l.a(b, c, a);
+        l.a(placementId, requestId, adCallback);
     }
 
     @Override
     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
-        l.b(b, c, a);
+        l.b(placementId, requestId, adCallback);
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
-        l.a(b, a);
+        l.a(placementId, adCallback);
     }
 
     /**
@@ -47,7 +47,7 @@ public class m implements InMobiInterstitial.InterstitialAdListener {
 
     @Override
     public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-        l.b(b, a);
+        l.b(placementId, adCallback);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class m implements InMobiInterstitial.InterstitialAdListener {
 
     @Override
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
-        l.c(b, a);
+        l.c(placementId, adCallback);
     }
 }

@@ -6,33 +6,33 @@ import com.appodeal.ads.l;
 import ru.mail.android.mytarget.ads.InterstitialAd;
 
 /**
- * The myTarget version of the same pattern. onLoad and onNoAd carry request id c, click and
+ * The myTarget version of the same pattern. onLoad and onNoAd carry the request id, click and
  * dismiss do not, and video completion is ignored.
  */
 class t implements InterstitialAd.InterstitialAdListener {
-    private final j a;
-    private final int b;
-    private final int c;
+    private final j adCallback;
+    private final int placementId;
+    private final int requestId;
 
     t(j adCallback, int placementId, int requestId) {
-        this.a = adCallback;
-        this.b = placementId;
-        this.c = requestId;
+        this.adCallback = adCallback;
+        this.placementId = placementId;
+        this.requestId = requestId;
     }
 
     @Override
     public void onLoad(InterstitialAd interstitialAd) {
-        l.a(b, c, a);
+        l.a(placementId, requestId, adCallback);
     }
 
     @Override
     public void onNoAd(String s, InterstitialAd interstitialAd) {
-        l.b(b, c, a);
+        l.b(placementId, requestId, adCallback);
     }
 
     @Override
     public void onClick(InterstitialAd interstitialAd) {
-        l.b(b, a);
+        l.b(placementId, adCallback);
     }
 
     @Override
@@ -42,6 +42,6 @@ class t implements InterstitialAd.InterstitialAdListener {
 
     @Override
     public void onDismiss(InterstitialAd interstitialAd) {
-        l.c(b, a);
+        l.c(placementId, adCallback);
     }
 }

@@ -12,34 +12,34 @@ import java.util.Map;
  * leaving the app are ignored.
  */
 public class h implements InMobiInterstitial.InterstitialAdListener {
-    private final x a;
-    private final int b;
-    private final int c;
+    private final x adContext;
+    private final int placementId;
+    private final int requestId;
 
     h(x adContext, int placementId, int requestId) {
-        this.a = adContext;
-        this.b = placementId;
-        this.c = requestId;
+        this.adContext = adContext;
+        this.placementId = placementId;
+        this.requestId = requestId;
     }
 
     @Override
     public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {
-        u.a(b, c, a);
+        u.a(placementId, requestId, adContext);
     }
 
     @Override
     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
-        u.b(b, c, a);
+        u.b(placementId, requestId, adContext);
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
-        u.a(b, a);
+        u.a(placementId, adContext);
     }
 
     @Override
     public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-        u.b(b, a);
+        u.b(placementId, adContext);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class h implements InMobiInterstitial.InterstitialAdListener {
 
     @Override
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
-        u.c(b, a);
+        u.c(placementId, adContext);
 
-        // After dismissal, the activity from a.i().a() is closed if present. Zero for both
+        // After dismissal, the activity from adContext.i().a() is closed if present. Zero for both
         // animation ids means it closes with no transition.
-        if (a.i().a() != null) {
-            a.i().a().finish();
-            a.i().a().overridePendingTransition(0, 0);
+        if (adContext.i().a() != null) {
+            adContext.i().a().finish();
+            adContext.i().a().overridePendingTransition(0, 0);
         }
     }
 }

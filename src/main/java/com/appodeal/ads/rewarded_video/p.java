@@ -10,17 +10,17 @@ import com.unity3d.ads.android.IUnityAdsListener;
  * reach u.
  */
 class p implements IUnityAdsListener {
-    private final x a_4;
-    private final int b;
+    private final x adContext;
+    private final int placementId;
 
     p(x adContext, int placementId) {
-        this.a_4 = adContext;
-        this.b = placementId;
+        this.adContext = adContext;
+        this.placementId = placementId;
     }
 
     @Override
     public void onHide() {
-        u.c(b, a_4);
+        u.c(placementId, adContext);
     }
 
     @Override
@@ -29,14 +29,14 @@ class p implements IUnityAdsListener {
 
     @Override
     public void onVideoStarted() {
-        u.a(b, a_4);
+        u.a(placementId, adContext);
     }
 
     @Override
     public void onVideoCompleted(String s, boolean finished) {
         // Only a video watched to the end is reported, through u.b.
         if (finished) {
-            u.b(b, a_4);
+            u.b(placementId, adContext);
         }
     }
 

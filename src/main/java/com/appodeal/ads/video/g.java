@@ -12,34 +12,34 @@ import java.util.Map;
  * the app are ignored.
  */
 public class g implements InMobiInterstitial.InterstitialAdListener {
-    private final x a;
-    private final int b;
-    private final int c;
+    private final x adContext;
+    private final int placementId;
+    private final int requestId;
 
     g(x adContext, int placementId, int requestId) {
-        this.a = adContext;
-        this.b = placementId;
-        this.c = requestId;
+        this.adContext = adContext;
+        this.placementId = placementId;
+        this.requestId = requestId;
     }
 
     @Override
     public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {
-        r.a(b, c, a);
+        r.a(placementId, requestId, adContext);
     }
 
     @Override
     public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus inMobiAdRequestStatus) {
-        r.b(b, c, a);
+        r.b(placementId, requestId, adContext);
     }
 
     @Override
     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
-        r.a(b, a);
+        r.a(placementId, adContext);
     }
 
     @Override
     public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-        r.b(b, a);
+        r.b(placementId, adContext);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class g implements InMobiInterstitial.InterstitialAdListener {
 
     @Override
     public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
-        r.c(b, a);
+        r.c(placementId, adContext);
 
-        // After dismissal, the activity from a.i().a() is closed if present. Zero for both
+        // After dismissal, the activity from adContext.i().a() is closed if present. Zero for both
         // animation ids means it closes with no transition.
-        if (a.i().a() != null) {
-            a.i().a().finish();
-            a.i().a().overridePendingTransition(0, 0);
+        if (adContext.i().a() != null) {
+            adContext.i().a().finish();
+            adContext.i().a().overridePendingTransition(0, 0);
         }
     }
 }

@@ -9,17 +9,17 @@ import com.unity3d.ads.android.IUnityAdsListener;
  * Unity Ads listener for video. It carries no request id, so only show and hide events reach r.
  */
 class o implements IUnityAdsListener {
-    private final x a_4;
-    private final int b;
+    private final x adContext;
+    private final int placementId;
 
     o(x adContext, int placementId) {
-        this.a_4 = adContext;
-        this.b = placementId;
+        this.adContext = adContext;
+        this.placementId = placementId;
     }
 
     @Override
     public void onHide() {
-        r.c(b, a_4);
+        r.c(placementId, adContext);
     }
 
     @Override
@@ -28,14 +28,14 @@ class o implements IUnityAdsListener {
 
     @Override
     public void onVideoStarted() {
-        r.a(b, a_4);
+        r.a(placementId, adContext);
     }
 
     @Override
     public void onVideoCompleted(String s, boolean finished) {
         // Only a video watched to the end is reported, through r.b.
         if (finished) {
-            r.b(b, a_4);
+            r.b(placementId, adContext);
         }
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import ru.mail.android.mytarget.ads.MyTargetView;
 
 @RunWith(RobolectricTestRunner.class)
-public class mTest {
+public class BannerAdapterTest {
     @Test
     public void loadsShowsAndDestroysMyTargetBanner() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
